@@ -114,4 +114,11 @@ public class MainActivity extends ActionBarActivity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (cameraObj != null) {
+			cameraObj.release();
+		}
+	}
 }

@@ -47,6 +47,8 @@ public class MainActivityTest {
 		Camera camera = tap(R.drawable.off, 1);
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
 		assertTrue(shadowOf(camera).isPreviewing());
+		activity.onDestroy();
+		assertTrue(shadowOf(camera).isReleased());
 	}
 
 	@Test
