@@ -35,18 +35,16 @@ public class MainActivity extends ActionBarActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 // Look up the AdView as a resource and load a request.
 		setContentView(R.layout.activity_main);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		adView.loadAd(adRequest2);
+		AdView adView = this.findViewById(R.id.adView);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		final Context context = this.getApplicationContext();
 		final Boolean isFlash = context.getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_CAMERA_FLASH);
 
-		final ImageButton imgBtn = (ImageButton) findViewById(R.id.imageButton1);
+		final ImageButton imgBtn = findViewById(R.id.imageButton1);
 
-		WindowManager.LayoutParams lp1 = getWindow().getAttributes();
-		screen = lp1.screenBrightness;
+		screen = getWindow().getAttributes().screenBrightness;
 
 		imgBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -57,11 +55,9 @@ public class MainActivity extends ActionBarActivity {
 				// Without a flash only the screen lights up, but firstOn still flips so the next
 				// tap restores brightness.
 				if (firstOn == false) {
-					WindowManager.LayoutParams lp1 = getWindow()
-							.getAttributes();
 					// Saved before forcing full brightness so the off branch can restore it. A
 					// negative value keeps the system setting.
-					screen = lp1.screenBrightness;
+					screen = getWindow().getAttributes().screenBrightness;
 					if (isFlash) {
 
 						if (!firstOn) {

@@ -23,7 +23,7 @@ public class MainActivityTest {
 	void start(boolean flash) {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flash);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		button = (ImageButton) activity.findViewById(R.id.imageButton1);
+		button = activity.findViewById(R.id.imageButton1);
 	}
 
 	Camera tap(int art, float brightness) {
