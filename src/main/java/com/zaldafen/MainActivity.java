@@ -24,9 +24,9 @@ public class MainActivity extends ActionBarActivity {
 	/**
 	 * True while the light is on; each tap flips it.
 	 */
-	Boolean firstOn = false;
+	Boolean lightOn = false;
 	ImageButton btnSwitch;
-	float screen;
+	float brightness;
 	int screen_auto = 1;
 	private Camera cameraObj;
 	@Override
@@ -39,12 +39,12 @@ public class MainActivity extends ActionBarActivity {
 		adView.loadAd(new AdRequest.Builder().build());
 
 		final Context context = this.getApplicationContext();
-		final Boolean isFlash = context.getPackageManager().hasSystemFeature(
+		final Boolean hasFlash = context.getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_CAMERA_FLASH);
 
 		final ImageButton imgBtn = findViewById(R.id.imageButton1);
 
-		screen = getWindow().getAttributes().screenBrightness;
+		brightness = getWindow().getAttributes().screenBrightness;
 
 		imgBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -52,18 +52,18 @@ public class MainActivity extends ActionBarActivity {
 			@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 			public void onClick(View v) {
 
-				// Without a flash only the screen lights up, but firstOn still flips so the next
+				// Without a flash only the screen lights up, but lightOn still flips so the next
 				// tap restores brightness.
-				if (firstOn == false) {
+				if (lightOn == false) {
 					// Saved before forcing full brightness so the off branch can restore it. A
 					// negative value keeps the system setting.
-					screen = getWindow().getAttributes().screenBrightness;
-					if (isFlash) {
+					brightness = getWindow().getAttributes().screenBrightness;
+					if (hasFlash) {
 
-						if (!firstOn) {
+						if (!lightOn) {
 							cameraObj = Camera.open();
-							Camera.Parameters CameraParm = cameraObj.getParameters();
-							CameraParm.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+							Camera.Parameters parameters = cameraObj.getParameters();
+							parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 							// A dummy preview texture is needed for the torch on some devices
 							try {
 								cameraObj.setPreviewTexture(new SurfaceTexture(0));
@@ -73,9 +73,9 @@ public class MainActivity extends ActionBarActivity {
 							}
 							// The torch mode is applied before startPreview, since it takes effect
 							// once the preview runs.
-							cameraObj.setParameters(CameraParm);
+							cameraObj.setParameters(parameters);
 							cameraObj.startPreview();
-							firstOn = true;
+							lightOn = true;
 						}
 					}
 					WindowManager.LayoutParams lp = getWindow()
@@ -83,7 +83,7 @@ public class MainActivity extends ActionBarActivity {
 					// Brightness ranges from 0 to 1, where 1 is full.
 					lp.screenBrightness = 1.f;
 					getWindow().setAttributes(lp);
-					firstOn = true;
+					lightOn = true;
 					imgBtn.setImageResource(R.drawable.off);
 				} else {
 					
@@ -97,10 +97,10 @@ public class MainActivity extends ActionBarActivity {
 
 						cameraObj = null;
 					}
-					firstOn = false;
+					lightOn = false;
 					WindowManager.LayoutParams lp = getWindow()
 							.getAttributes();
-					lp.screenBrightness = screen;
+					lp.screenBrightness = brightness;
 					getWindow().setAttributes(lp);
 					imgBtn.setImageResource(R.drawable.on);
 
